@@ -1,6 +1,7 @@
 package com.pelvitix.vitalcraft_runes.core;
 
 import com.pelvitix.bjornlib.util.BjornLibUtil;
+import com.pelvitix.vitalcraft_runes.LootManager;
 import com.google.common.base.Suppliers;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -41,6 +42,7 @@ public class LivingModifier extends LootModifier {
             // Entities in the MISC category are skipped.
             if (type.m_20674_() != MobCategory.MISC) {
                 if (BjornLibUtil.probably(3.85)) {
+                    generatedLoot.add(LootManager.createRandomRune());
                 }
             }
         }

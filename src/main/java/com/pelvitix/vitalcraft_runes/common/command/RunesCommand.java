@@ -22,8 +22,8 @@ import net.minecraft.world.item.SwordItem;
 
 public class RunesCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        // Without a slots argument, set_slots runs help instead, which changes nothing and returns
-        // 0.
+        // Without a slots argument, set_slots runs help instead, which tells the usage, changes
+        // nothing and returns 0.
         dispatcher.register(Commands.m_82127_("vitalcraft_runes").requires((PermissionChecker) ->
                         PermissionChecker.m_6761_(0))
                 .then(Commands.m_82127_("set_slots").requires((PermissionChecker) ->
@@ -47,6 +47,7 @@ public class RunesCommand {
     }
 
     private static int help(CommandContext<CommandSourceStack> commandContext) {
+        commandContext.getSource().m_288197_(() -> Component.m_237113_("/vitalcraft_runes set_slots <0-3>"), false);
         return 0;
     }
 }

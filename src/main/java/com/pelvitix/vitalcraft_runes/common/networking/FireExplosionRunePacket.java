@@ -43,9 +43,8 @@ public class FireExplosionRunePacket {
             optionalLevel.ifPresent((level) -> {
                 Iterator<? extends Player> playerIterator = level.m_6907_().iterator();
 
-                // The search repeats for each player the level lists, each time reading the entity
-                // collection through that player's level via ClientLevelAccessor. The break ends
-                // only the inner loop.
+                // The entity collection is read through a player's level via ClientLevelAccessor;
+                // the effect plays once, on the first match.
                 while (playerIterator.hasNext()) {
                     Player sp = (Player) playerIterator.next();
                     Iterator<Entity> entityIterator = ((ClientLevelAccessor) sp.m_9236_()).getEntities().m_157645_().m_142273_().iterator();
@@ -55,7 +54,7 @@ public class FireExplosionRunePacket {
                         Entity entity = (Entity) entityIterator.next();
                         if (entity.m_20148_().equals(msg.sender)) {
                             FireExplosionRune.fx(entity);
-                            break;
+                            return;
                         }
                     }
                 }

@@ -1,9 +1,8 @@
 /*
  * Client-bound message carrying the UUID of the entity that set off a fire wave rune. It is
  * encoded and decoded as that one UUID. handle queues work that gets the client level for the
- * receiving side and looks for an entity with that UUID. Unlike FireExplosionRunePacket, a match
- * only decides whether the effect plays: FireWaveRune.fx receives the iterated player sp, not the
- * matched entity.
+ * receiving side and looks for an entity with that UUID; as in FireExplosionRunePacket, the effect
+ * plays once, on the matched entity.
  */
 package com.pelvitix.vitalcraft_runes.common.networking;
 
@@ -50,12 +49,11 @@ public class FireWaveRunePacket {
                     while (entityIterator.hasNext()) {
                         Entity entity = (Entity) entityIterator.next();
                         if (entity.m_20148_().equals(msg.sender)) {
-                            // Calls fx twelve times in a row for each match, so one packet yields
-                            // twelve effect calls for every player scanned.
+                            // Calls fx twelve times in a row for the match.
                             for (int i = 0; i < 12; i++) {
-                                FireWaveRune.fx(sp);
+                                FireWaveRune.fx(entity);
                             }
-                            break;
+                            return;
                         }
                     }
                 }

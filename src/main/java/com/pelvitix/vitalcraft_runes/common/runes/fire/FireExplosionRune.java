@@ -133,9 +133,8 @@ public class FireExplosionRune extends Rune {
         float speed = 0.8f;
 
         for (int i = 0; i < particleCount; i++) {
-            // The angle is drawn in degrees (±32.5) but given straight to the sin/cos helpers,
-            // which take radians, so the real spread is much wider than 65 degrees.
-            double angle = (Math.random() * coneAngle - coneAngle / 2);
+            // The angle is drawn in degrees (±32.5) and turned into radians for the sin/cos helpers.
+            double angle = Math.toRadians(Math.random() * coneAngle - coneAngle / 2);
 
             // Turns the look vector about the vertical axis by that angle; the small random Y adds
             // a little height jitter.

@@ -1,0 +1,4 @@
+/* Stand-in for DataFixerUpper's type application marker. */
+package com.mojang.datafixers.kinds;
+
+public interface App<F, A> {}

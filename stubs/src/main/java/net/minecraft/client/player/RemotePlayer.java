@@ -1,0 +1,9 @@
+/* Stand-in for a player as a client level sees it. */
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class RemotePlayer extends Player {
+    public RemotePlayer(ClientLevel level) { super(level); }
+}

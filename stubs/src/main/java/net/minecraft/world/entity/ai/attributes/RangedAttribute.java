@@ -1,0 +1,22 @@
+/* Stand-in for Minecraft's ranged attribute: values are clamped to its bounds. */
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.util.Mth;
+
+public class RangedAttribute extends Attribute {
+    private final double f_22307_;
+    private final double f_22308_;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+        this.f_22307_ = min;
+        this.f_22308_ = max;
+    }
+
+    public double m_147361_() { return f_22307_; }
+
+    public double m_147362_() { return f_22308_; }
+
+    @Override
+    public double m_6740_(double value) { return Double.isNaN(value) ? f_22307_ : Mth.m_14008_(value, f_22307_, f_22308_); }
+}

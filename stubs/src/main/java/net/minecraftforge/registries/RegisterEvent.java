@@ -1,0 +1,25 @@
+/* Stand-in for Forge's registration event, fired on the mod bus once per registry. */
+package net.minecraftforge.registries;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final ResourceKey<? extends Registry<?>> registryKey;
+
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
+
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+
+    public <T> void register(ResourceKey<? extends Registry<T>> key, Consumer<RegisterHelper<T>> consumer) {
+        if (registryKey.equals(key)) consumer.accept(Registry.byKey(key)::register);
+    }
+
+    public interface RegisterHelper<T> {
+        void register(ResourceLocation name, T value);
+    }
+}
