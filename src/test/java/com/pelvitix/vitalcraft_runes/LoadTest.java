@@ -15,6 +15,8 @@ import com.pelvitix.vitalcraft_runes.core.runes.RuneRarity;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -52,6 +54,10 @@ class LoadTest {
         assertTrue(ModLoadingContext.get().configs.get(ModConfig.Type.COMMON).getValues().containsKey("item_runes_loot_tables"));
         assertEquals(new ResourceLocation("vitalcraft_runes", "main"), Networking.INSTANCE.getName());
         assertInstanceOf(ClientProxy.class, VitalCraftRunes.getProxy());
+        ClientLevel level = new ClientLevel();
+        Minecraft.m_91087_().f_91073_ = level;
+        assertEquals(level, VitalCraftRunes.getProxy().getLevel());
+        Minecraft.m_91087_().f_91073_ = null;
         assertEquals(99999999, ((RangedAttribute) Attributes.f_22284_).m_147362_());
         assertEquals(99999999, ((RangedAttribute) Attributes.f_22276_).m_147362_());
     }

@@ -41,8 +41,6 @@ public class Registry<T> implements IForgeRegistry<T> {
 
     public ResourceLocation m_7981_(T value) { return ids.get(value); }
 
-    public boolean m_7804_(ResourceLocation id) { return entries.containsKey(id); }
-
     public Set<ResourceLocation> m_6566_() { return entries.keySet(); }
 
     @Override

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -30,8 +29,6 @@ public class CompoundTag implements Tag {
     public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }
 
     public boolean m_128456_() { return tags.isEmpty(); }
-
-    public Set<String> m_128431_() { return tags.keySet(); }
 
     public byte m_7060_() { return f_178203_; }
 

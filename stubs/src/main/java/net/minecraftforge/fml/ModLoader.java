@@ -144,7 +144,7 @@ public class ModLoader {
     public static MinecraftServer startServer() {
         MinecraftServer server = new MinecraftServer();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
         return server;
     }
 }

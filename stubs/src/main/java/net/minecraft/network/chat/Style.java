@@ -18,6 +18,4 @@ public record Style(TextColor color, Set<ChatFormatting> formats) {
         more.add(format);
         return new Style(color, more);
     }
-
-    public boolean m_131171_() { return formats.contains(ChatFormatting.UNDERLINE); }
 }

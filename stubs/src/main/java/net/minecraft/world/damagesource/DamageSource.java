@@ -23,6 +23,4 @@ public class DamageSource {
     public boolean m_269533_(TagKey<DamageType> tag) { return tag.contains(type); }
 
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.equals(key); }
-
-    public String m_19385_() { return type.location().m_135815_(); }
 }

@@ -5,8 +5,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    public DamageSource m_269264_() { return new DamageSource(DamageTypes.f_268433_, null, null); }
-
     public DamageSource m_269387_() { return new DamageSource(DamageTypes.f_268631_, null, null); }
 
     public DamageSource m_269549_() { return new DamageSource(DamageTypes.f_268468_, null, null); }

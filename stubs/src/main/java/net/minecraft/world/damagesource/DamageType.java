@@ -1,4 +1,4 @@
 /* Stand-in for Minecraft's damage type. */
 package net.minecraft.world.damagesource;
 
-public record DamageType(String f_268677_) {}
+public class DamageType {}

@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class DamageTypes {
-    public static final ResourceKey<DamageType> f_268433_ = key("generic");
     public static final ResourceKey<DamageType> f_268631_ = key("in_fire");
     public static final ResourceKey<DamageType> f_268468_ = key("on_fire");
     public static final ResourceKey<DamageType> f_268566_ = key("mob_attack");

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's entity: a place, a rotation, a box, fire and invulnerability frames. */
+/* Stand-in for Minecraft's entity: a place, a rotation, a box, fire and invulnerability frames (nothing ticks them down here). */
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -19,14 +19,11 @@ public abstract class Entity {
     private double x, y, z;
     private float xRot, yRot;
     private int fireTicks;
-    private boolean removed;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
     }
-
-    public EntityType<?> m_6095_() { return type; }
 
     public Level m_9236_() { return level; }
 
@@ -48,10 +45,6 @@ public abstract class Entity {
         this.z = z;
     }
 
-    public float m_20205_() { return type.width; }
-
-    public float m_20206_() { return type.height; }
-
     public final float m_20192_() { return type.height * 0.85F; }
 
     public final AABB m_20191_() {
@@ -64,12 +57,6 @@ public abstract class Entity {
     public double m_20187_() { return y + type.height * Math.random(); }
 
     public double m_20262_(double scale) { return z + type.width * (2.0 * Math.random() - 1.0) * scale; }
-
-    public float m_146909_() { return xRot; }
-
-    public float m_146908_() { return yRot; }
-
-    public void m_146926_(float xRot) { this.xRot = xRot; }
 
     public void m_146922_(float yRot) { this.yRot = yRot; }
 
@@ -89,17 +76,7 @@ public abstract class Entity {
 
     public void m_20254_(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
 
-    public int m_20094_() { return fireTicks; }
-
     public boolean m_6060_() { return fireTicks > 0; }
 
-    public boolean m_6084_() { return !removed; }
-
-    public void m_146870_() { removed = true; }
-
-    /** One game tick: invulnerability frames and fire run down. */
-    public void m_8119_() {
-        if (f_19802_ > 0) f_19802_--;
-        if (fireTicks > 0) fireTicks--;
-    }
+    public boolean m_6084_() { return true; }
 }

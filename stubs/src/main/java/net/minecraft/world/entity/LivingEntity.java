@@ -4,9 +4,7 @@
  */
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -40,8 +38,6 @@ public abstract class LivingEntity extends Entity {
         if (health > 0) m_21153_(health + amount);
     }
 
-    public AttributeMap m_21204_() { return attributes; }
-
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
 
     public double m_21133_(Attribute attribute) { return m_21051_(attribute).m_22135_(); }
@@ -60,12 +56,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
-
-    public Iterable<ItemStack> m_6168_() {
-        List<ItemStack> armor = new ArrayList<>();
-        for (EquipmentSlot slot : EquipmentSlot.values()) if (slot.m_20743_() == EquipmentSlot.Type.ARMOR) armor.add(m_6844_(slot));
-        return armor;
-    }
 
     public static EquipmentSlot m_147233_(ItemStack stack) {
         return stack.m_41720_() instanceof ArmorItem armor ? armor.m_40402_() : EquipmentSlot.MAINHAND;

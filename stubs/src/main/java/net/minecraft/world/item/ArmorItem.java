@@ -20,8 +20,6 @@ public class ArmorItem extends Item {
         this.defense = defense;
     }
 
-    public Type m_266204_() { return type; }
-
     public EquipmentSlot m_40402_() { return type.slot; }
 
     @Override
@@ -37,7 +35,5 @@ public class ArmorItem extends Item {
         private final EquipmentSlot slot;
 
         Type(EquipmentSlot slot) { this.slot = slot; }
-
-        public EquipmentSlot m_266308_() { return slot; }
     }
 }

@@ -10,20 +10,16 @@ import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
     private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
     CreativeModeTab(Builder builder) {
         this.title = builder.title;
-        this.icon = builder.icon;
         this.generator = builder.generator;
     }
 
     public static Builder builder() { return new Builder(); }
 
     public Component m_40786_() { return title; }
-
-    public ItemStack m_40787_() { return icon.get(); }
 
     public Collection<ItemStack> m_260957_() {
         List<ItemStack> items = new ArrayList<>();
@@ -33,13 +29,10 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.m_237119_();
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (parameters, output) -> {};
 
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
+        /** Nothing draws the icon here. */
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
 
         public Builder m_257941_(Component title) {
             this.title = title;

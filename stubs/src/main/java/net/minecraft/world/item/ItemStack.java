@@ -42,8 +42,6 @@ public final class ItemStack {
 
     public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
 
-    public boolean m_150930_(Item other) { return m_41720_() == other; }
-
     public int m_41613_() { return m_41619_() ? 0 : count; }
 
     public void m_41764_(int count) { this.count = count; }
@@ -65,8 +63,6 @@ public final class ItemStack {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-
-    public void m_41751_(CompoundTag tag) { this.tag = tag; }
 
     public CompoundTag m_41739_(CompoundTag out) {
         out.m_128359_("id", String.valueOf(BuiltInRegistries.f_257033_.m_7981_(m_41720_())));

@@ -16,8 +16,6 @@ public class SwordItem extends Item {
         this.attackDamage = attackDamage;
     }
 
-    public float m_43299_() { return attackDamage; }
-
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
         if (slot != EquipmentSlot.MAINHAND) return super.m_7167_(slot);

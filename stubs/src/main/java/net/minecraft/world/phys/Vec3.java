@@ -21,10 +21,6 @@ public class Vec3 {
 
     public Vec3 m_82546_(Vec3 o) { return new Vec3(f_82479_ - o.f_82479_, f_82480_ - o.f_82480_, f_82481_ - o.f_82481_); }
 
-    public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
-
-    public Vec3 m_82490_(double factor) { return m_82542_(factor, factor, factor); }
-
     public double m_82526_(Vec3 o) { return f_82479_ * o.f_82479_ + f_82480_ * o.f_82480_ + f_82481_ * o.f_82481_; }
 
     public double m_82553_() { return Math.sqrt(m_82526_(this)); }

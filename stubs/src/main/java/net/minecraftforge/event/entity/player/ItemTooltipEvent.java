@@ -13,13 +13,11 @@ public class ItemTooltipEvent extends Event {
     private final ItemStack itemStack;
     private final Player entity;
     private final List<Component> toolTip;
-    private final TooltipFlag flags;
 
     public ItemTooltipEvent(ItemStack itemStack, Player entity, List<Component> toolTip, TooltipFlag flags) {
         this.itemStack = itemStack;
         this.entity = entity;
         this.toolTip = toolTip;
-        this.flags = flags;
     }
 
     public ItemStack getItemStack() { return itemStack; }
@@ -27,6 +25,4 @@ public class ItemTooltipEvent extends Event {
     public Player getEntity() { return entity; }
 
     public List<Component> getToolTip() { return toolTip; }
-
-    public TooltipFlag getFlags() { return flags; }
 }

@@ -1,10 +1,8 @@
 /* Stand-in for Minecraft's attribute instance: a base value and the modifiers on it. */
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class AttributeInstance {
@@ -17,8 +15,6 @@ public class AttributeInstance {
         this.base = attribute.m_22082_();
     }
 
-    public double m_22115_() { return base; }
-
     public void m_22100_(double value) { base = value; }
 
     public void m_22118_(AttributeModifier modifier) {
@@ -26,10 +22,6 @@ public class AttributeInstance {
     }
 
     public void m_22120_(UUID id) { modifiers.remove(id); }
-
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
-
-    public Set<AttributeModifier> m_22122_() { return new HashSet<>(modifiers.values()); }
 
     public double m_22135_() {
         double value = base;

@@ -13,8 +13,6 @@ public class RangedAttribute extends Attribute {
         this.f_22308_ = max;
     }
 
-    public double m_147361_() { return f_22307_; }
-
     public double m_147362_() { return f_22308_; }
 
     @Override
