@@ -7,20 +7,17 @@ import java.util.function.Supplier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class CommandSourceStack {
     private final Entity entity;
     private final int permissionLevel;
-    private final MinecraftServer server;
     public final List<Component> messages = new ArrayList<>();
 
-    public CommandSourceStack(Entity entity, int permissionLevel, MinecraftServer server) {
+    public CommandSourceStack(Entity entity, int permissionLevel) {
         this.entity = entity;
         this.permissionLevel = permissionLevel;
-        this.server = server;
     }
 
     public boolean m_6761_(int level) { return permissionLevel >= level; }

@@ -14,5 +14,5 @@ public class MinecraftServer {
     public Commands m_129892_() { return commands; }
 
     /** The server console's source, with every permission. */
-    public CommandSourceStack m_129893_() { return new CommandSourceStack(null, 4, this); }
+    public CommandSourceStack m_129893_() { return new CommandSourceStack(null, 4); }
 }

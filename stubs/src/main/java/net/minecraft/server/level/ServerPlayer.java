@@ -12,5 +12,5 @@ public class ServerPlayer extends Player {
         this.permissionLevel = permissionLevel;
     }
 
-    public CommandSourceStack m_20203_() { return new CommandSourceStack(this, permissionLevel, ((ServerLevel) m_9236_()).m_7654_()); }
+    public CommandSourceStack m_20203_() { return new CommandSourceStack(this, permissionLevel); }
 }
