@@ -119,8 +119,9 @@ class RuneEffectsTest {
         for (int i = 0; i < 40 && near.m_21223_() == 20; i++) {
             player.f_19802_ = 0;
             attacker.m_7327_(player);
-            assertEquals(20, near.m_21223_());
             Thread.sleep(200);
+            assertEquals(20, near.m_21223_(), "hit off the server thread");
+            Game.SERVER.m_18699_();
         }
         assertEquals(14, near.m_21223_());
         assertTrue(near.m_6060_());

@@ -35,15 +35,15 @@ public class RunesCommand {
         Player p = commandContext.getSource().m_81375_();
         ItemStack stack = p.m_21205_();
         // Only sword and armor items accept slots. Any other stack, including an empty one, gets
-        // the failure message and the method returns 1, while a successful change returns 0.
+        // the failure message and the method returns 0, while a successful change returns 1.
         if ((stack.m_41720_() instanceof SwordItem) || (stack.m_41720_() instanceof ArmorItem)) {
             int slots = IntegerArgumentType.getInteger(commandContext, "slots");
             RuneSlotManager.setRuneSlots(stack, slots);
         } else {
             commandContext.getSource().m_81352_(Component.m_237113_("Is not possible to add slots to this item!"));
-            return 1;
+            return 0;
         }
-        return 0;
+        return 1;
     }
 
     private static int help(CommandContext<CommandSourceStack> commandContext) {

@@ -33,10 +33,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public class FireExplosionRune extends Rune {
     /**
-     * A single-thread scheduler per rune instance. Delayed hits run on this thread, not the game
-     * thread.
+     * A single-thread scheduler per rune instance. It only counts the delays: each hit is handed
+     * back to the server thread. Its thread is a daemon, so it does not keep the game running.
      */
-    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     @Override
     public ResourceLocation getId() {
@@ -81,10 +85,10 @@ public class FireExplosionRune extends Rune {
                 // farther entities are hit later, as the blast wave spreads outwards
                 long delay = (long) ((distance / 0.05));
 
-                scheduler.schedule(() -> {
+                scheduler.schedule(() -> user.m_20194_().execute(() -> {
                     ent.m_20254_(4);
                     ent.m_6469_(user.m_269291_().m_269333_(user), getDamage(runeItem.getRuneRarity()));
-                }, delay, TimeUnit.MILLISECONDS);
+                }), delay, TimeUnit.MILLISECONDS);
             }
         }
     }
