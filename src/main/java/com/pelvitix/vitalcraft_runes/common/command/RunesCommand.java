@@ -24,10 +24,10 @@ public class RunesCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // Without a slots argument, set_slots runs help instead, which tells the usage, changes
         // nothing and returns 0.
-        dispatcher.register(Commands.m_82127_("vitalcraft_runes").requires((PermissionChecker) ->
-                        PermissionChecker.m_6761_(0))
-                .then(Commands.m_82127_("set_slots").requires((PermissionChecker) ->
-                                PermissionChecker.m_6761_(2)).executes(RunesCommand::help)
+        dispatcher.register(Commands.m_82127_("vitalcraft_runes").requires((source) ->
+                        source.m_6761_(0))
+                .then(Commands.m_82127_("set_slots").requires((source) ->
+                                source.m_6761_(2)).executes(RunesCommand::help)
                         .then(Commands.m_82129_("slots", IntegerArgumentType.integer(0, 3)).executes(RunesCommand::setRuneSlots))));
     }
 

@@ -61,7 +61,7 @@ public class RuneItem extends Item {
         return getOrCreateUUIDs(tag, count);
     }
 
-    private static final String NBT_ATTR_AMOUNT = "att_uuids";
+    private static final String NBT_ATTR_UUIDS = "att_uuids";
 
     /**
      * Returns at least numUUIDs ids and keeps those already stored, so the ids stay stable across
@@ -73,10 +73,10 @@ public class RuneItem extends Item {
         if(numUUIDs == 0)
             return Collections.emptyList();
 
-        if(tag.m_128441_(NBT_ATTR_AMOUNT))
+        if(tag.m_128441_(NBT_ATTR_UUIDS))
         {
             // 11 = int array tag type, the form UUIDs are stored in
-            ListTag list = tag.m_128437_(NBT_ATTR_AMOUNT, 11);
+            ListTag list = tag.m_128437_(NBT_ATTR_UUIDS, 11);
             List<UUID> ret = new ArrayList<>(list.size());
             for(Tag t : list)
                 ret.add(NbtUtils.m_129233_(t));
@@ -111,7 +111,7 @@ public class RuneItem extends Item {
         for(UUID id : base)
             list.add(NbtUtils.m_129226_(id));
 
-        tag.m_128365_(NBT_ATTR_AMOUNT, list);
+        tag.m_128365_(NBT_ATTR_UUIDS, list);
         return base;
     }
 

@@ -22,7 +22,7 @@ public class GlobalLootModifierRegistry {
      * The registered name "living_modifier" is what data files use. The field name does not appear
      * in any data file.
      */
-    public static final RegistryObject<Codec<LivingModifier>> VILLAGER_LOOT = GLOBAL_LOOT_MODIFIERS.register("living_modifier", LivingModifier.CODEC);
+    public static final RegistryObject<Codec<LivingModifier>> LIVING_MODIFIER = GLOBAL_LOOT_MODIFIERS.register("living_modifier", LivingModifier.CODEC);
 
     public static final RegistryObject<Codec<ItemWithSlotsModifier>> ITEM_WITH_SLOTS_MODIFIER = GLOBAL_LOOT_MODIFIERS.register("item_with_slots_modifier", ItemWithSlotsModifier.CODEC);
 

@@ -124,7 +124,7 @@ public class FireWaveRune extends Rune {
     }
 
     /**
-     * Builds the cone particles from the entity's rotation; the sketch spread is 25 degrees,
+     * Builds the cone particles from the entity's rotation; the particle spread is 25 degrees,
      * slightly wider than the 22.5 degree damage half-angle test.
      */
     public static void fx(Entity entity) {

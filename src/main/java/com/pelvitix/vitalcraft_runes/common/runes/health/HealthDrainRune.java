@@ -25,7 +25,7 @@ public class HealthDrainRune extends Rune {
     /**
      * Percentage of the incoming damage used for both the heal and the reflected damage.
      */
-    private float healpercent = 50f;
+    private float healPercent = 50f;
 
     @Override
     public ResourceLocation getId() {
@@ -54,11 +54,11 @@ public class HealthDrainRune extends Rune {
         if(!BjornLibUtil.probably(getProbability(item.getRuneRarity())))return amount;
 
         // With 50 percent, a 6 damage hit heals 3 and deals 3 back to the attacker.
-        user.m_5634_((float) VitalCraftRunesUtil.percentValue(healpercent, amount));
+        user.m_5634_((float) VitalCraftRunesUtil.percentValue(healPercent, amount));
 
         // The reflected damage is a mob attack credited to the user, so it can itself trigger the
         // attacker's hurt handlers.
-        attacker.m_6469_(user.m_269291_().m_269333_(user), (float) VitalCraftRunesUtil.percentValue(healpercent, amount));
+        attacker.m_6469_(user.m_269291_().m_269333_(user), (float) VitalCraftRunesUtil.percentValue(healPercent, amount));
 
         return amount;
     }
@@ -81,7 +81,7 @@ public class HealthDrainRune extends Rune {
     @Override
     public Component getRuneTooltip(ItemStack rune) {
         RuneItem item = (RuneItem) rune.m_41720_();
-        return Component.m_237110_("rune.vitalcraft_runes.health_drain_rune", this.getProbability(item.getRuneRarity())+"%", healpercent+"%").m_130940_(item.getRuneRarity().getColor());
+        return Component.m_237110_("rune.vitalcraft_runes.health_drain_rune", this.getProbability(item.getRuneRarity())+"%", healPercent+"%").m_130940_(item.getRuneRarity().getColor());
     }
 
 }
