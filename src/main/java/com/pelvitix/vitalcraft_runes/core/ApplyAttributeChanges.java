@@ -15,10 +15,9 @@ public class ApplyAttributeChanges {
      * untouched when it already equals max.
      */
     public static void applyChanges(RangedAttribute attribute, int max) {
-        RangedAttributeMixin mixin = (RangedAttributeMixin) attribute;
         if (attribute.m_147362_() != max) {
             VitalCraftRunes.LOGGER.debug("Modifying maximum value for {} from {} to {}.", attribute, attribute.m_147362_(), max);
-            mixin.setMaxValueMixin(max);
+            ((RangedAttributeMixin) attribute).setMaxValueMixin(max);
         }
     }
 

@@ -38,7 +38,7 @@ public class LivingModifier extends LootModifier {
         String[] words = context.getQueriedLootTableId().m_135815_().split("/");
         // Only loot tables whose last segment names a registered entity type go further.
         if (ForgeRegistries.ENTITY_TYPES.getKeys().contains(new ResourceLocation(context.getQueriedLootTableId().m_135827_(), words[words.length - 1]))) {
-            EntityType type = (EntityType) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(context.getQueriedLootTableId().m_135827_(), words[words.length - 1]));
+            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(context.getQueriedLootTableId().m_135827_(), words[words.length - 1]));
             // Entities in the MISC category are skipped.
             if (type.m_20674_() != MobCategory.MISC) {
                 if (BjornLibUtil.probably(3.85)) {

@@ -39,19 +39,19 @@ public class FireExplosionRunePacket {
 
     public static void handle(FireExplosionRunePacket msg, Supplier<NetworkEvent.Context> contextSupplier) {
         contextSupplier.get().enqueueWork(() -> {
-            Optional<Level> optionalLevel = (Optional<Level>) LogicalSidedProvider.CLIENTWORLD.get(contextSupplier.get().getDirection().getReceptionSide());
+            Optional<Level> optionalLevel = LogicalSidedProvider.CLIENTWORLD.get(contextSupplier.get().getDirection().getReceptionSide());
             optionalLevel.ifPresent((level) -> {
                 Iterator<? extends Player> playerIterator = level.m_6907_().iterator();
 
                 // The entity collection is read through a player's level via ClientLevelAccessor;
                 // the effect plays once, on the first match.
                 while (playerIterator.hasNext()) {
-                    Player sp = (Player) playerIterator.next();
+                    Player sp = playerIterator.next();
                     Iterator<Entity> entityIterator = ((ClientLevelAccessor) sp.m_9236_()).getEntities().m_157645_().m_142273_().iterator();
 
                     // Look up the sender among the client's entities and play the effect on it
                     while (entityIterator.hasNext()) {
-                        Entity entity = (Entity) entityIterator.next();
+                        Entity entity = entityIterator.next();
                         if (entity.m_20148_().equals(msg.sender)) {
                             FireExplosionRune.fx(entity);
                             return;

@@ -38,16 +38,16 @@ public class FireWaveRunePacket {
 
     public static void handle(FireWaveRunePacket msg, Supplier<NetworkEvent.Context> contextSupplier) {
         contextSupplier.get().enqueueWork(() -> {
-            Optional<Level> optionalLevel = (Optional<Level>) LogicalSidedProvider.CLIENTWORLD.get(contextSupplier.get().getDirection().getReceptionSide());
+            Optional<Level> optionalLevel = LogicalSidedProvider.CLIENTWORLD.get(contextSupplier.get().getDirection().getReceptionSide());
             optionalLevel.ifPresent((level) -> {
                 Iterator<? extends Player> playerIterator = level.m_6907_().iterator();
 
                 while (playerIterator.hasNext()) {
-                    Player sp = (Player) playerIterator.next();
+                    Player sp = playerIterator.next();
                     Iterator<Entity> entityIterator = ((ClientLevelAccessor) sp.m_9236_()).getEntities().m_157645_().m_142273_().iterator();
 
                     while (entityIterator.hasNext()) {
-                        Entity entity = (Entity) entityIterator.next();
+                        Entity entity = entityIterator.next();
                         if (entity.m_20148_().equals(msg.sender)) {
                             // Calls fx twelve times in a row for the match.
                             for (int i = 0; i < 12; i++) {

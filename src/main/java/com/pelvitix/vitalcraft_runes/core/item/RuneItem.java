@@ -57,8 +57,7 @@ public class RuneItem extends Item {
      */
     public static List<UUID> getUUIDs(ItemStack runeStack, int count)
     {
-        CompoundTag tag = runeStack.m_41784_();
-        return getOrCreateUUIDs(tag, count);
+        return getOrCreateUUIDs(runeStack.m_41784_(), count);
     }
 
     private static final String NBT_ATTR_UUIDS = "att_uuids";
@@ -75,8 +74,8 @@ public class RuneItem extends Item {
 
         if(tag.m_128441_(NBT_ATTR_UUIDS))
         {
-            // 11 = int array tag type, the form UUIDs are stored in
-            ListTag list = tag.m_128437_(NBT_ATTR_UUIDS, 11);
+            // UUIDs are stored as int array tags
+            ListTag list = tag.m_128437_(NBT_ATTR_UUIDS, Tag.f_178204_);
             List<UUID> ret = new ArrayList<>(list.size());
             for(Tag t : list)
                 ret.add(NbtUtils.m_129233_(t));

@@ -36,8 +36,7 @@ public record RuneInstance(Rune rune, ItemStack runeStack) {
     }
 
     public static RuneInstance inSlot(ItemStack runeStack) {
-        Rune rune = RuneItem.getRune(runeStack);
-        return new RuneInstance(rune, runeStack);
+        return new RuneInstance(RuneItem.getRune(runeStack), runeStack);
     }
 
     /**

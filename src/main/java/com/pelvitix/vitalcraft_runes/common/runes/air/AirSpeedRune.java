@@ -5,7 +5,6 @@ import com.pelvitix.vitalcraft_runes.core.runes.Rune;
 import com.pelvitix.vitalcraft_runes.core.runes.RuneRarity;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.function.BiConsumer;
 
 import net.minecraft.network.chat.Component;
@@ -42,7 +41,7 @@ public class AirSpeedRune extends Rune {
         // The modifier UUID is read from the stack itself, so the same stack always yields the
         // same modifier; that lets it be replaced or removed, not stacked again.
         map.accept(Attributes.f_22279_, new AttributeModifier(
-                (UUID) RuneItem.getUUIDs(runeStack, 1).get(0),
+                RuneItem.getUUIDs(runeStack, 1).get(0),
                 "Rune Effect",
                 getSpeedBoost(runeItem.getRuneRarity()),
                 AttributeModifier.Operation.ADDITION));

@@ -5,7 +5,6 @@ import com.pelvitix.vitalcraft_runes.core.runes.Rune;
 import com.pelvitix.vitalcraft_runes.core.runes.RuneRarity;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.function.BiConsumer;
 
 import net.minecraft.network.chat.Component;
@@ -42,7 +41,7 @@ public class EarthDefenseRune extends Rune {
         // As with the speed rune, the modifier UUID comes from the stack so the modifier stays the
         // same for that stack.
         map.accept(Attributes.f_22284_, new AttributeModifier(
-                (UUID) RuneItem.getUUIDs(runeStack, 1).get(0),
+                RuneItem.getUUIDs(runeStack, 1).get(0),
                 "Rune Effect",
                 getArmorBoost(runeItem.getRuneRarity()),
                 AttributeModifier.Operation.ADDITION));

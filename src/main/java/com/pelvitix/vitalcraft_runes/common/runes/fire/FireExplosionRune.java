@@ -83,7 +83,7 @@ public class FireExplosionRune extends Rune {
             if (distance > 0 && user.m_142582_(ent)) {
 
                 // farther entities are hit later, as the blast wave spreads outwards
-                long delay = (long) ((distance / 0.05));
+                long delay = (long) (distance / 0.05);
 
                 scheduler.schedule(() -> user.m_20194_().execute(() -> {
                     ent.m_20254_(4);

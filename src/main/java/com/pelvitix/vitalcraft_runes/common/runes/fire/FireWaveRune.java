@@ -68,8 +68,7 @@ public class FireWaveRune extends Rune {
         // entity inside the box.
         List<Entity> entities = user.m_9236_().m_45933_(user, user.m_20191_().m_82400_(damageRadius));
         for (Entity ent : entities) {
-            if (ent instanceof LivingEntity && ent != user) {
-                LivingEntity mob = (LivingEntity) ent;
+            if (ent instanceof LivingEntity mob && ent != user) {
                 Vec3 vecToMob = mob.m_20182_().m_82546_(user.m_20182_());
                 double distance = vecToMob.m_82553_();
 
