@@ -151,12 +151,12 @@ public class FireWaveRune extends Rune {
             //Particle 1
             ParticleBuilder.create(ParticleRegistry.FLAME_PARTICLE)
                     .setColor(
-                            FastColor.ARGB32.m_13665_(14221316) / 255f,
-                            FastColor.ARGB32.m_13667_(14221316) / 255f,
-                            FastColor.ARGB32.m_13669_(14221316) / 255f,
-                            FastColor.ARGB32.m_13665_(12202549) / 255f,
-                            FastColor.ARGB32.m_13667_(12202549) / 255f,
-                            FastColor.ARGB32.m_13669_(12202549) / 255f
+                            FastColor.ARGB32.m_13665_(0xD90004) / 255f,
+                            FastColor.ARGB32.m_13667_(0xD90004) / 255f,
+                            FastColor.ARGB32.m_13669_(0xD90004) / 255f,
+                            FastColor.ARGB32.m_13665_(0xBA3235) / 255f,
+                            FastColor.ARGB32.m_13667_(0xBA3235) / 255f,
+                            FastColor.ARGB32.m_13669_(0xBA3235) / 255f
                     )
                     .setScale(0.2f)
                     .setLifetime(8)
@@ -171,12 +171,12 @@ public class FireWaveRune extends Rune {
             //Particle 2
             ParticleBuilder.create(ParticleRegistry.FLAME_PARTICLE)
                     .setColor(
-                            FastColor.ARGB32.m_13665_(13740036) / 255f,
-                            FastColor.ARGB32.m_13667_(13740036) / 255f,
-                            FastColor.ARGB32.m_13669_(13740036) / 255f,
-                            FastColor.ARGB32.m_13665_(12413186) / 255f,
-                            FastColor.ARGB32.m_13667_(12413186) / 255f,
-                            FastColor.ARGB32.m_13669_(12413186) / 255f
+                            FastColor.ARGB32.m_13665_(0xD1A804) / 255f,
+                            FastColor.ARGB32.m_13667_(0xD1A804) / 255f,
+                            FastColor.ARGB32.m_13669_(0xD1A804) / 255f,
+                            FastColor.ARGB32.m_13665_(0xBD6902) / 255f,
+                            FastColor.ARGB32.m_13667_(0xBD6902) / 255f,
+                            FastColor.ARGB32.m_13669_(0xBD6902) / 255f
                             )
                     .setScale(0.12f)
                     .setLifetime(6)
