@@ -46,8 +46,8 @@ public class FireExplosionRunePacket {
                 // The entity collection is read through a player's level via ClientLevelAccessor;
                 // the effect plays once, on the first match.
                 while (playerIterator.hasNext()) {
-                    Player sp = playerIterator.next();
-                    Iterator<Entity> entityIterator = ((ClientLevelAccessor) sp.m_9236_()).getEntities().m_157645_().m_142273_().iterator();
+                    Player player = playerIterator.next();
+                    Iterator<Entity> entityIterator = ((ClientLevelAccessor) player.m_9236_()).getEntities().m_157645_().m_142273_().iterator();
 
                     // Look up the sender among the client's entities and play the effect on it
                     while (entityIterator.hasNext()) {

@@ -43,8 +43,8 @@ public class FireWaveRunePacket {
                 Iterator<? extends Player> playerIterator = level.m_6907_().iterator();
 
                 while (playerIterator.hasNext()) {
-                    Player sp = playerIterator.next();
-                    Iterator<Entity> entityIterator = ((ClientLevelAccessor) sp.m_9236_()).getEntities().m_157645_().m_142273_().iterator();
+                    Player player = playerIterator.next();
+                    Iterator<Entity> entityIterator = ((ClientLevelAccessor) player.m_9236_()).getEntities().m_157645_().m_142273_().iterator();
 
                     while (entityIterator.hasNext()) {
                         Entity entity = entityIterator.next();
